@@ -1,0 +1,5 @@
+package com.melrenix.ap;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

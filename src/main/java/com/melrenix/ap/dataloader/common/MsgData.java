@@ -1,0 +1,14 @@
+package com.melrenix.ap.dataloader.common;
+
+/**
+ * Pairs a task with its payload; on completion, data[0] holds the result.
+ */
+public class MsgData {
+	final HttpTask task;
+	final Object[] data;
+
+	public MsgData(HttpTask paramDownLoadTaskBase, Object[] paramArrayOfObject) {
+		task = paramDownLoadTaskBase;
+		data = paramArrayOfObject;
+	}
+}
