@@ -94,7 +94,7 @@ public class StringHttpTask extends HttpTask {
 			if (statusCode == 200) {
 				// 返回数据
 				HttpEntity entity = httpResponse.getEntity();
-				String content = EntityUtils.toString(entity, "UTF_8");
+				String content = EntityUtils.toString(entity, HTTP.UTF_8);
 				return content;
 			}
 		} catch (IOException e) {
