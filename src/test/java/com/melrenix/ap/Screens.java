@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,12 +51,17 @@ final class Screens {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** 让主线程运行, 直到 userActiveRe 记下激活状态 (最多 10 秒) */
-	static String awaitStatus() throws InterruptedException {
-		for (int i = 0; i < 200 && logs(STATUS_TAG).isEmpty(); i++) {
+	/** 让主线程运行, 直到 done 成立 (最多 10 秒) */
+	static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
 			Thread.sleep(50);
 			idle();
 		}
+	}
+
+	/** 让主线程运行, 直到 userActiveRe 记下激活状态 (最多 10 秒) */
+	static String awaitStatus() throws InterruptedException {
+		idleUntil(() -> !logs(STATUS_TAG).isEmpty());
 		List<String> statuses = logs(STATUS_TAG);
 		return statuses.isEmpty() ? null : statuses.get(statuses.size() - 1);
 	}

@@ -67,10 +67,7 @@ public class StringHttpTaskTest {
 			}
 		});
 		task.execute();
-		for (int i = 0; i < 200 && result[0] == this; i++) {
-			Thread.sleep(50);
-			Screens.idle();
-		}
+		Screens.idleUntil(() -> result[0] != this);
 		return result[0];
 	}
 

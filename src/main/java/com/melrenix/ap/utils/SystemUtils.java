@@ -1,7 +1,6 @@
 package com.melrenix.ap.utils;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -34,9 +33,7 @@ public class SystemUtils {
 	 * 当前网络类型名, 无网络时为 ""
 	 */
 	public static String getNetType(Context context) {
-		ConnectivityManager cm = (ConnectivityManager) context
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		NetworkInfo info = Helpers.getActiveNetwork(context);
 		return info == null ? "" : info.getTypeName();
 	}
 
