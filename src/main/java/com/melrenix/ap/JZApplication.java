@@ -17,7 +17,7 @@ public class JZApplication extends Application {
 
 		try {
 			System.loadLibrary("mgpbase");
-		} catch (Exception exception) {
+		} catch (Exception | UnsatisfiedLinkError exception) {
 			CNTrace.i("Application onCreate " + exception.toString());
 		}
 

@@ -44,6 +44,7 @@ import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
 import com.tencent.stat.StatService;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Timer;
@@ -279,7 +280,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 			// 将文件中的数据读到byte数组中
 
-			in.read(buffer);
+			new DataInputStream(in).readFully(buffer);
+			in.close();
 
 			result = EncodingUtils.getString(buffer, "UTF-8");
 
@@ -489,6 +491,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onDestroy() {
+		timer.cancel();
+		timeOut.cancel();
 		PlayHelper.dismissProgressDialog();
 		super.onDestroy();
 		unregisterHomeReceiver();

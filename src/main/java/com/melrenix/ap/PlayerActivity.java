@@ -121,9 +121,11 @@ public class PlayerActivity extends Activity {
 			};
 
 		}); 
-		// 与js交互
-		myWebView.addJavascriptInterface(new WebAppInterface(this),
-				"myInterfaceName");
+		// 与js交互 (只对门户自己的页面)
+		if (String.valueOf(getUrl()).startsWith("http://wapclient.tvportal.example/")) {
+			myWebView.addJavascriptInterface(new WebAppInterface(this),
+					"myInterfaceName");
+		}
 		
 		if (Helpers.isNetworkAvailable(this) == true) {
 			setTimer();
@@ -155,6 +157,12 @@ public class PlayerActivity extends Activity {
 			super.onProgressChanged(view, newProgress);
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		timeOut.cancel();
+		super.onDestroy();
+	}
+
 	@Override
 	// 按返回键关闭程序
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

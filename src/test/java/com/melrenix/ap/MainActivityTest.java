@@ -135,12 +135,15 @@ public class MainActivityTest {
 		PlayerActivity loaded = Screens.player(PORTAL + "b.php");
 		WebView loadedView = (WebView) loaded.findViewById(R.id.playwebview);
 		shadowOf(loadedView).getWebChromeClient().onProgressChanged(loadedView, 100);
+		ActivityController<MainActivity> closed = Screens.main();
+		closed.destroy();
 		Thread.sleep(6000);
 		Screens.idle();
 		assertEquals("当前网络较慢，请稍后再试", ShadowToast.getTextOfLatestToast());
 		assertEquals("about:blank", Screens.lastUrl(webView));
 		assertEquals("about:blank", Screens.lastUrl((WebView) slow.findViewById(R.id.playwebview)));
 		assertEquals(PORTAL + "b.php", Screens.lastUrl(loadedView));
+		assertEquals(PORTAL + "index6.php", Screens.lastUrl((WebView) closed.get().findViewById(R.id.mywebview)));
 	}
 
 	@Test

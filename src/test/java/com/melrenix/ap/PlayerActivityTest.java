@@ -30,6 +30,8 @@ public class PlayerActivityTest {
 		WebView webView = (WebView) player.findViewById(R.id.playwebview);
 		assertEquals(URL, Screens.lastUrl(webView));
 		assertTrue(shadowOf(webView).getJavascriptInterface("myInterfaceName") instanceof WebAppInterface);
+		WebView foreign = (WebView) Screens.player("http://www.example.org/").findViewById(R.id.playwebview);
+		assertNull(shadowOf(foreign).getJavascriptInterface("myInterfaceName"));
 		player.findViewById(R.id.backBtn).performClick();
 		assertTrue(player.isFinishing());
 

@@ -3,6 +3,7 @@ package com.melrenix.ap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
@@ -15,6 +16,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,7 +85,47 @@ public class StringHttpTaskTest {
 	@Test
 	public void non200AndIoErrorGiveNull() throws Exception {
 		assertNull(run(base + "/missing", null));
+		assertNull(run(base + "/a b", null));
 		server.stop(0);
 		assertNull(run(base + "/echo", null));
+	}
+
+	@Test
+	public void progressAndCancelReachTheirCallbacks() throws Exception {
+		final List<Object> calls = new ArrayList<Object>();
+		class Recorder extends HttpTask {
+			Recorder() {
+				super("test");
+			}
+
+			@Override
+			protected Object doInBackground(byte[] data) {
+				publishProgress(new Object[] { "half" });
+				return "done";
+			}
+
+			@Override
+			protected void onProgressUpdate(Object[] progresses) {
+				calls.add(progresses[0]);
+			}
+
+			@Override
+			protected void onPostExecute(Object result) {
+				calls.add(result);
+			}
+
+			@Override
+			protected void onCancelled() {
+				calls.add("cancelled");
+			}
+		}
+		new Recorder().execute(new Object[] { base });
+		Screens.idleUntil(() -> calls.size() == 2);
+		assertEquals(Arrays.asList("half", "done"), calls);
+
+		calls.clear();
+		assertTrue(new Recorder().cancel(true));
+		Screens.idle();
+		assertEquals(Arrays.asList("cancelled"), calls);
 	}
 }

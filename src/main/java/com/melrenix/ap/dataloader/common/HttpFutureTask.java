@@ -1,6 +1,7 @@
 package com.melrenix.ap.dataloader.common;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
@@ -16,7 +17,8 @@ public class HttpFutureTask extends FutureTask {
 	}
 
 	/**
-	 * Runs on the worker thread once the callable ends, so get() returns without blocking.
+	 * Runs on the worker thread once the callable ends, or on the cancelling thread when the task is
+	 * cancelled, so get() returns without blocking.
 	 */
 	@Override
 	protected final void done() {
@@ -30,6 +32,11 @@ public class HttpFutureTask extends FutureTask {
 			e.printStackTrace();
 		} catch (ExecutionException e) {
 			e.printStackTrace();
+			// The work threw: completion is still posted, with a null result.
+			task.sHandler.obtainMessage(3, new MsgData(task, new Object[] { null })).sendToTarget();
+		} catch (CancellationException e) {
+			// ResultHandler treats what 2 as cancellation and calls onCancelled().
+			task.sHandler.obtainMessage(2, new MsgData(task, null)).sendToTarget();
 		}
 	}
 

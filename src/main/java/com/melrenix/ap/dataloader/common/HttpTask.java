@@ -86,7 +86,7 @@ public abstract class HttpTask {
 
 	/** 发布进度 */
 	protected final void publishProgress(Object[] progresses) {
-		sHandler.obtainMessage(2).sendToTarget();
+		sHandler.obtainMessage(1, new MsgData(this, progresses)).sendToTarget();
 	}
 
 	protected void onProgressUpdate(Object[] progresses) {
