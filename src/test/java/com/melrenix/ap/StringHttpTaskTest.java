@@ -61,7 +61,7 @@ public class StringHttpTaskTest {
 		StringHttpTask task = new StringHttpTask("test");
 		task.setUrl(url);
 		if (params != null) {
-			task.setParamArrayOfByte(params.getBytes());
+			task.setRequestData(params.getBytes());
 		}
 		task.setOnfinish(new DataLoaderFinish() {
 			@Override

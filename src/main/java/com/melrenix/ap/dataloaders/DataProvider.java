@@ -33,7 +33,7 @@ public class DataProvider {
 		}
 		StringHttpTask task = new StringHttpTask(String.valueOf(type));
 		task.setUrl(url);
-		task.setParamArrayOfByte(sb.toString().getBytes());
+		task.setRequestData(sb.toString().getBytes());
 		task.setOnfinish(finish);
 		task.execute();
 	}

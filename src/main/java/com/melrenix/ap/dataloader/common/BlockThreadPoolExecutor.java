@@ -15,13 +15,13 @@ public class BlockThreadPoolExecutor  {
 	/**
 	 * The queue is unbounded, so the pool never grows past its 5 core threads.
 	 */
-	ThreadPoolExecutor threadPllExecutor = new ThreadPoolExecutor(5, 10, 10, TimeUnit.SECONDS,
+	ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(5, 10, 10, TimeUnit.SECONDS,
 			blockQueue, threadFactory);
 
 	/**
 	 * The name argument is ignored.
 	 */
-	public BlockThreadPoolExecutor(String manangerName) {
+	public BlockThreadPoolExecutor(String managerName) {
 	}
 
 	public LinkedBlockingQueue<Runnable> getBlockQueue() {
@@ -35,12 +35,12 @@ public class BlockThreadPoolExecutor  {
 		this.blockQueue = blockQueue;
 	}
 
-	public ThreadPoolExecutor getThreadPllExecutor() {
-		return threadPllExecutor;
+	public ThreadPoolExecutor getThreadPoolExecutor() {
+		return threadPoolExecutor;
 	}
 
-	public void setThreadPllExecutor(ThreadPoolExecutor threadPllExecutor) {
-		this.threadPllExecutor = threadPllExecutor;
+	public void setThreadPoolExecutor(ThreadPoolExecutor threadPoolExecutor) {
+		this.threadPoolExecutor = threadPoolExecutor;
 	}
 
 	public ThreadFactory getThreadFactory() {

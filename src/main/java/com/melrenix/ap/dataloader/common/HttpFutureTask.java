@@ -27,16 +27,16 @@ public class HttpFutureTask extends FutureTask {
 		try {
 			Object o = get();
 			// ResultHandler treats what 3 as completion and passes data[0] to finish().
-			task.sHandler.obtainMessage(3, new MsgData(task, new Object[] { o })).sendToTarget();
+			task.mHandler.obtainMessage(3, new MsgData(task, new Object[] { o })).sendToTarget();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		} catch (ExecutionException e) {
 			e.printStackTrace();
 			// The work threw: completion is still posted, with a null result.
-			task.sHandler.obtainMessage(3, new MsgData(task, new Object[] { null })).sendToTarget();
+			task.mHandler.obtainMessage(3, new MsgData(task, new Object[] { null })).sendToTarget();
 		} catch (CancellationException e) {
 			// ResultHandler treats what 2 as cancellation and calls onCancelled().
-			task.sHandler.obtainMessage(2, new MsgData(task, null)).sendToTarget();
+			task.mHandler.obtainMessage(2, new MsgData(task, null)).sendToTarget();
 		}
 	}
 

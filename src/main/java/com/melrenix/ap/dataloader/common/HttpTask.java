@@ -17,7 +17,7 @@ public abstract class HttpTask {
 	/**
 	 * The handler binds to the looper of the thread that constructs the task.
 	 */
-	public ResultHandler sHandler = new ResultHandler();
+	public ResultHandler mHandler = new ResultHandler();
 
 	private final FutureTask mFuture;
 
@@ -42,8 +42,8 @@ public abstract class HttpTask {
 		mFuture = new HttpFutureTask(this, mWorker);
 	}
 
-	public void finish(Object paramObject) {
-		onPostExecute(paramObject);
+	public void finish(Object result) {
+		onPostExecute(result);
 	}
 
 	/**
@@ -53,8 +53,7 @@ public abstract class HttpTask {
 	 * @return
 	 */
 	public final boolean cancel(boolean mayInterruptIfRunning) {
-		boolean result = mFuture.cancel(mayInterruptIfRunning);
-		return result;
+		return mFuture.cancel(mayInterruptIfRunning);
 	}
 
 	/**
@@ -66,7 +65,7 @@ public abstract class HttpTask {
 		return mFuture.isCancelled();
 	}
 
-	protected void onPostExecute(Object paramObject) {
+	protected void onPostExecute(Object result) {
 	}
 
 	/**
@@ -74,8 +73,8 @@ public abstract class HttpTask {
 	 */
 	public final HttpTask execute(Object[] params) {// 启动该方法，执行异步任务
 		url = (String) params[0];
-		BlockThreadPoolExecutor threadPoll = new BlockThreadPoolExecutor("");
-		mThreadPoolExecutor = threadPoll.getThreadPllExecutor();
+		BlockThreadPoolExecutor threadPool = new BlockThreadPoolExecutor("");
+		mThreadPoolExecutor = threadPool.getThreadPoolExecutor();
 		mThreadPoolExecutor.execute(mFuture);
 		return this;
 	}
@@ -86,7 +85,7 @@ public abstract class HttpTask {
 
 	/** 发布进度 */
 	protected final void publishProgress(Object[] progresses) {
-		sHandler.obtainMessage(1, new MsgData(this, progresses)).sendToTarget();
+		mHandler.obtainMessage(1, new MsgData(this, progresses)).sendToTarget();
 	}
 
 	protected void onProgressUpdate(Object[] progresses) {
@@ -107,7 +106,7 @@ public abstract class HttpTask {
 		return null;
 	}
 
-	protected abstract Object doInBackground(byte[] paramArrayOfByte);
+	protected abstract Object doInBackground(byte[] requestData);
 
 	protected void onCancelled() {
 	}
@@ -116,7 +115,7 @@ public abstract class HttpTask {
 	 * Null or empty data is ignored and the previous body is kept. Set it before execute, because
 	 * the worker reads it when it runs.
 	 */
-	public final void setParamArrayOfByte(byte[] data) {
+	public final void setRequestData(byte[] data) {
 		if ((data != null) && (data.length > 0)) {
 			requestData = data;
 		}

@@ -7,8 +7,8 @@ public class MsgData {
 	final HttpTask task;
 	final Object[] data;
 
-	public MsgData(HttpTask paramDownLoadTaskBase, Object[] paramArrayOfObject) {
-		task = paramDownLoadTaskBase;
-		data = paramArrayOfObject;
+	public MsgData(HttpTask task, Object[] data) {
+		this.task = task;
+		this.data = data;
 	}
 }

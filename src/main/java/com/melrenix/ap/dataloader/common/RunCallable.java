@@ -13,7 +13,6 @@ public class RunCallable implements Callable {
 	}
 
 	public Object call() throws Exception {
-		Object res = task.doInBackground(task.requestData);
-		return res;
+		return task.doInBackground(task.requestData);
 	}
 }

@@ -30,8 +30,8 @@ public class StringHttpTask extends HttpTask {
 	 */
 	String url;
 
-	public StringHttpTask(String paramString) {
-		super(paramString);
+	public StringHttpTask(String tag) {
+		super(tag);
 	}
 
 	/**
@@ -52,14 +52,14 @@ public class StringHttpTask extends HttpTask {
 
 	@SuppressLint("NewApi")
 	@Override
-	protected Object doInBackground(byte[] paramArrayOfByte) {
+	protected Object doInBackground(byte[] requestData) {
 		if (url == null)
 			return null;
 		HttpRequestBase request = null;
 		boolean isGet = true;
 		// 如果有参数
-		if ((paramArrayOfByte != null) && (paramArrayOfByte.length > 0)) {
-			String params = new String(paramArrayOfByte);
+		if ((requestData != null) && (requestData.length > 0)) {
+			String params = new String(requestData);
 			String[] ps = params.split("&");
 			isGet = false;
 			request = new HttpPost(url);
@@ -69,10 +69,10 @@ public class StringHttpTask extends HttpTask {
 					// Splits at the first "=", so "b=x=y" gives b and "x=y". Pieces without a
 					// value, such as "a" or "a=", are dropped.
 					String[] temp = str.split("=");
-					String arg2 = StringUtils.substringAfter(str, "=");
-					String arg1 = StringUtils.substringBefore(str, "=");
+					String value = StringUtils.substringAfter(str, "=");
+					String name = StringUtils.substringBefore(str, "=");
 					if (temp.length > 1)
-						values.add(new BasicNameValuePair(arg1, arg2));
+						values.add(new BasicNameValuePair(name, value));
 				}
 				((HttpPost) request).setEntity(new UrlEncodedFormEntity(values, HTTP.UTF_8));
 			} catch (Exception e) {
@@ -94,8 +94,7 @@ public class StringHttpTask extends HttpTask {
 			if (statusCode == 200) {
 				// 返回数据
 				HttpEntity entity = httpResponse.getEntity();
-				String content = EntityUtils.toString(entity, HTTP.UTF_8);
-				return content;
+				return EntityUtils.toString(entity, HTTP.UTF_8);
 			}
 		} catch (IOException e) {
 		} finally {
@@ -106,11 +105,11 @@ public class StringHttpTask extends HttpTask {
 		return null;
 	}
 
-	public final void setUrl(String paramString) {
+	public final void setUrl(String url) {
 		// Null or the literal text "null" is ignored and leaves the old URL; otherwise the URL is
 		// stored trimmed.
-		if ((paramString != null) && (!paramString.equals("null"))) {
-			url = paramString.trim();
+		if ((url != null) && (!url.equals("null"))) {
+			this.url = url.trim();
 		}
 	}
 
