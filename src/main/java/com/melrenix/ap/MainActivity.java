@@ -68,12 +68,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	private ImageView begin;
 	private String name = "com.ytv.video.activity.MainFragment";
 
-	private boolean on_off = false;
+	private boolean backPressedOnce = false;
 	private Timer timer;
-	private Timer timeOut;
-	private TimerTask timeout;
+	private Timer timeoutTimer;
+	private TimerTask timeoutTask;
 	private ProgressBar pb;
-	private boolean flag = true;
+	private boolean loading = true;
 
 	private final Handler handler = new Handler() {
 		@Override
@@ -81,11 +81,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			switch (msg.what) {
 
 			case 1:
-				on_off = false;
+				backPressedOnce = false;
 				break;
 			case 2:
-				if (flag == true) {
-					Toast.makeText(MainActivity.this, "当前网络较慢，请稍后再试", 0).show();
+				if (loading == true) {
+					Toast.makeText(MainActivity.this, "当前网络较慢，请稍后再试", Toast.LENGTH_SHORT).show();
 					myWebView.loadUrl("about:blank");
 				}
 				break;
@@ -112,8 +112,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		mContext = this;
 		XGPushManager.registerPush(getApplicationContext());
 		// 获取token
-		String Token = XGPushConfig.getToken(this);
-		System.out.println("---------------" + Token);
+		String token = XGPushConfig.getToken(this);
+		System.out.println("---------------" + token);
 
 		StatService.trackCustomEvent(this, "onCreate", "");
 
@@ -121,7 +121,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		initView();
 		timer = new Timer(true);
 		timer.schedule(task, 0, 3000);
-		timeOut = new Timer(true);
+		timeoutTimer = new Timer(true);
 		registerHomeReceiver();
 
 		// 判断当前网络状态
@@ -167,7 +167,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		progressbar = new ProgressBar(this, null,
 				android.R.attr.progressBarStyleHorizontal);
 		// 设置进度条的宽度高度
-		progressbar.setLayoutParams(new ActionBar.LayoutParams(-1, 3));
+		progressbar.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, 3));
 		// 设置可见
 		progressbar.setVisibility(View.VISIBLE);
 		// 将一个水平的进度条添加到界面中
@@ -202,7 +202,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 				return true;
 
-			};
+			}
 
 		});
 		// 与js交互
@@ -242,9 +242,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		UserActiveDataListener l = new UserActiveDataListener(MainActivity.this);
+		UserActiveDataListener listener = new UserActiveDataListener(MainActivity.this);
 		DataProvider.getInstance().postDataWithContext(MainActivity.this,
-				"http://api.test.tvportal.example/activation1/activation", l,
+				"http://api.test.tvportal.example/activation1/activation", listener,
 				Configuration.USER_ACTIVE_POST, map);
 	}
 
@@ -272,11 +272,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 			// 获取文件的字节数
 
-			int lenght = in.available();
+			int length = in.available();
 
 			// 创建byte数组
 
-			byte[] buffer = new byte[lenght];
+			byte[] buffer = new byte[length];
 
 			// 将文件中的数据读到byte数组中
 
@@ -340,9 +340,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			if (on_off == false) {
+			if (backPressedOnce == false) {
 				Toast.makeText(MainActivity.this, "再次点击退出应用", 100).show();
-				on_off = true;
+				backPressedOnce = true;
 
 			} else {
 				StatisticsHelper
@@ -399,7 +399,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		@Override
 		public void onProgressChanged(WebView view, int newProgress) {
 			if (newProgress == 100) {
-				flag = false;
+				loading = false;
 				progressbar.setVisibility(View.INVISIBLE);
 				begin.setVisibility(View.GONE);
 				contentLayout.setVisibility(View.VISIBLE);
@@ -414,12 +414,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	public void setTimer() {
-		if (timeOut != null) {
-			if (timeout != null) {
-				timeout.cancel();
+		if (timeoutTimer != null) {
+			if (timeoutTask != null) {
+				timeoutTask.cancel();
 			}
 
-			timeout = new TimerTask() {
+			timeoutTask = new TimerTask() {
 
 				@Override
 				public void run() {
@@ -430,8 +430,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			};
 
 			progressbar.setVisibility(View.VISIBLE);
-			flag = true;
-			timeOut.schedule(timeout, 5000);
+			loading = true;
+			timeoutTimer.schedule(timeoutTask, 5000);
 
 		}
 
@@ -492,7 +492,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		timer.cancel();
-		timeOut.cancel();
+		timeoutTimer.cancel();
 		PlayHelper.dismissProgressDialog();
 		super.onDestroy();
 		unregisterHomeReceiver();

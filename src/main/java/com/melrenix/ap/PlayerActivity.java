@@ -26,10 +26,10 @@ import java.util.TimerTask;
 public class PlayerActivity extends Activity {
 	private WebView myWebView = null;
 	private TextView backBtn = null;
-	private Timer timeOut;
-	private TimerTask timeout;
+	private Timer timeoutTimer;
+	private TimerTask timeoutTask;
 	private Intent intent = null;
-	private boolean flag = true;
+	private boolean loading = true;
 
 	private final Handler handler = new Handler() {
 		@Override
@@ -37,8 +37,8 @@ public class PlayerActivity extends Activity {
 			switch (msg.what) {
 
 			case 2:
-				if (flag == true) {
-					Toast.makeText(PlayerActivity.this, "当前网络较慢，请稍后再试", 0)
+				if (loading == true) {
+					Toast.makeText(PlayerActivity.this, "当前网络较慢，请稍后再试", Toast.LENGTH_SHORT)
 							.show();
 					myWebView.loadUrl("about:blank");
 				}
@@ -56,23 +56,22 @@ public class PlayerActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.player);
-		timeOut = new Timer(true);
+		timeoutTimer = new Timer(true);
 		initView();
 	}
 
 	private String getUrl() {
 		intent = getIntent();
-		String url = intent.getStringExtra("Url");
-		return url;
+		return intent.getStringExtra("Url");
 	}
 
 	public void setTimer() {
-		if (timeOut != null) {
-			if (timeout != null) {
-				timeout.cancel();
+		if (timeoutTimer != null) {
+			if (timeoutTask != null) {
+				timeoutTask.cancel();
 			}
 
-			timeout = new TimerTask() {
+			timeoutTask = new TimerTask() {
 
 				@Override
 				public void run() {
@@ -81,8 +80,8 @@ public class PlayerActivity extends Activity {
 					handler.sendMessage(message);
 				}
 			};
-			flag = true;
-			timeOut.schedule(timeout, 5000);
+			loading = true;
+			timeoutTimer.schedule(timeoutTask, 5000);
 
 		}
 
@@ -118,7 +117,7 @@ public class PlayerActivity extends Activity {
 				}
 				return true;
 
-			};
+			}
 
 		}); 
 		// 与js交互 (只对门户自己的页面)
@@ -152,14 +151,14 @@ public class PlayerActivity extends Activity {
 		public void onProgressChanged(WebView view, int newProgress) {
 			if (newProgress == 100) {
 				Log.d("---------3-------", "1");
-				flag=false;
+				loading=false;
 			}
 			super.onProgressChanged(view, newProgress);
 		}
 	}
 	@Override
 	protected void onDestroy() {
-		timeOut.cancel();
+		timeoutTimer.cancel();
 		super.onDestroy();
 	}
 
